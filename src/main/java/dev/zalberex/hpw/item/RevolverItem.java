@@ -1,0 +1,56 @@
+package dev.zalberex.hpw.item;
+
+import dev.zalberex.hpw.entity.RevolverEntity;
+import dev.zalberex.hpw.init.HpwModTabs;
+import dev.zalberex.hpw.procedures.RevolverCanUseRangedItemProcedure;
+import dev.zalberex.hpw.procedures.RevolverRangedItemUsedProcedure;
+import dev.zalberex.hpw.procedures.RevolverUncockProcedure;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class RevolverItem extends Item {
+	public RevolverItem() {
+		super(new Item.Properties().m_41491_(HpwModTabs.TAB_MUSKETEERS));
+	}
+
+	@Override
+	public int m_8105_(ItemStack itemstack) {
+		return 72000;
+	}
+
+	@Override
+	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
+		entity.m_6672_(hand);
+		return new InteractionResultHolder<>(InteractionResult.SUCCESS, entity.m_21120_(hand));
+	}
+
+	@Override
+	public void m_5551_(ItemStack itemstack, Level world, LivingEntity entityLiving, int timeLeft) {
+		if (!world.m_5776_() && entityLiving instanceof ServerPlayer entity) {
+			double x = entity.m_20185_();
+			double y = entity.m_20186_();
+			double z = entity.m_20189_();
+			if (RevolverCanUseRangedItemProcedure.execute(world, x, y, z, entity)) {
+				RevolverEntity entityarrow = RevolverEntity.shoot(world, entity, world.m_5822_(), 3f, 2);
+				entityarrow.f_36705_ = AbstractArrow.Pickup.DISALLOWED;
+				RevolverRangedItemUsedProcedure.execute(world, x, y, z, entity);
+			}
+		}
+	}
+
+	@Override
+	public boolean onEntitySwing(ItemStack itemstack, LivingEntity entity) {
+		boolean retval = super.onEntitySwing(itemstack, entity);
+		RevolverUncockProcedure.execute(entity.f_19853_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity);
+		return retval;
+	}
+}

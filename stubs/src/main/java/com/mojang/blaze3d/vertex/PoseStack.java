@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.18.2: a plain replacement of the game, only what its mods call.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.18.2: a plain replacement of the game, only what its mods call.
+package net.minecraft.client.model.geom;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+public class ModelPart {
+	private final String name;
+	private final int cubes;
+	private final Map<String, ModelPart> children;
+	public float f_104200_, f_104201_, f_104202_;
+	public float f_104203_, f_104204_, f_104205_;
+
+	public ModelPart(String name, int cubes, Map<String, ModelPart> children, PartPose pose) {
+		this.name = name;
+		this.cubes = cubes;
+		this.children = children;
+		this.f_104200_ = pose.x();
+		this.f_104201_ = pose.y();
+		this.f_104202_ = pose.z();
+		this.f_104203_ = pose.xRot();
+		this.f_104204_ = pose.yRot();
+		this.f_104205_ = pose.zRot();
+	}
+
+	public ModelPart m_171324_(String name) {
+		ModelPart child = children.get(name);
+		if (child == null)
+			throw new NoSuchElementException("Can't find part " + name);
+		return child;
+	}
+
+	/** Draws this part's cubes, then its children. */
+	public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+		consumer.part(name, f_104203_, f_104204_, cubes);
+		for (ModelPart child : children.values())
+			child.m_104306_(poseStack, consumer, packedLight, packedOverlay, red, green, blue, alpha);
+	}
+}

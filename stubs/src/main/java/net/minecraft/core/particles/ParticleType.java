@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.18.2: a plain replacement of the game, only what its mods call.
+package net.minecraft.core.particles;
+
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class ParticleType<T extends ParticleOptions> extends ForgeRegistryEntry<ParticleType<?>> {
+	private final boolean overrideLimiter;
+
+	protected ParticleType(boolean overrideLimiter) {
+		this.overrideLimiter = overrideLimiter;
+	}
+
+	public boolean m_123742_() {
+		return overrideLimiter;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.18.2: a plain replacement of the game, only what its mods call.
+package net.minecraft.resources;
+
+public class ResourceKey<T> {
+	private final ResourceLocation location;
+
+	public ResourceKey(ResourceLocation location) {
+		this.location = location;
+	}
+
+	public ResourceLocation m_135782_() {
+		return location;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.18.2: a plain replacement of the game, only what its mods call.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+	MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.18.2: a plain replacement of the game, only what its mods call.
+package net.minecraft.world.damagesource;
+
+public class DamageSource {
+	public final String f_19326_;
+	private boolean bypassArmor;
+
+	public DamageSource(String msgId) {
+		this.f_19326_ = msgId;
+	}
+
+	public DamageSource m_19380_() {
+		this.bypassArmor = true;
+		return this;
+	}
+
+	public boolean m_19376_() {
+		return bypassArmor;
+	}
+}
