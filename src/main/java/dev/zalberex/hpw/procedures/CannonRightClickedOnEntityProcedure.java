@@ -137,7 +137,7 @@ public class CannonRightClickedOnEntityProcedure {
 						}
 					}
 				}
-				// SOUTH uses exactly the same comparison and offsets as NORTH.
+				// SOUTH uses the same comparison as NORTH and mirrors it on z: the player stands at z - 0.5.
 				if ((entity.m_6350_()) == (Direction.SOUTH)) {
 					{
 						boolean _setval = true;
@@ -149,9 +149,9 @@ public class CannonRightClickedOnEntityProcedure {
 					if ((sourceentity.m_20185_()) > (entity.m_20185_())) {
 						{
 							Entity _ent = sourceentity;
-							_ent.m_6021_((x + 0.6), y, (z + 0.5));
+							_ent.m_6021_((x + 0.6), y, (z - 0.5));
 							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.f_8906_.m_9774_((x + 0.6), y, (z + 0.5), _ent.m_146908_(), _ent.m_146909_());
+								_serverPlayer.f_8906_.m_9774_((x + 0.6), y, (z - 0.5), _ent.m_146908_(), _ent.m_146909_());
 						}
 						{
 							double _setval = (x + 0.6);
@@ -161,7 +161,7 @@ public class CannonRightClickedOnEntityProcedure {
 							});
 						}
 						{
-							double _setval = (z + 0.5);
+							double _setval = (z - 0.5);
 							sourceentity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.LoadingZ = _setval;
 								capability.syncPlayerVariables(sourceentity);
@@ -170,9 +170,9 @@ public class CannonRightClickedOnEntityProcedure {
 					} else {
 						{
 							Entity _ent = sourceentity;
-							_ent.m_6021_((x - 0.6), y, (z + 0.5));
+							_ent.m_6021_((x - 0.6), y, (z - 0.5));
 							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.f_8906_.m_9774_((x - 0.6), y, (z + 0.5), _ent.m_146908_(), _ent.m_146909_());
+								_serverPlayer.f_8906_.m_9774_((x - 0.6), y, (z - 0.5), _ent.m_146908_(), _ent.m_146909_());
 						}
 						{
 							double _setval = (x - 0.6);
@@ -182,7 +182,7 @@ public class CannonRightClickedOnEntityProcedure {
 							});
 						}
 						{
-							double _setval = (z + 0.5);
+							double _setval = (z - 0.5);
 							sourceentity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.LoadingZ = _setval;
 								capability.syncPlayerVariables(sourceentity);

@@ -16,8 +16,8 @@ import net.minecraft.world.level.LevelAccessor;
 
 /**
  * Keeps the musket GUI and the main-hand weapon in step. It refills slots from pending capability
- * flags, copies slot contents into the weapon's tags, and acts on the player when reloading is
- * off.
+ * flags, copies slot contents and the ramrod count into the weapon's tags, and acts on the player
+ * when reloading is off.
  */
 public class MusketGUICheckProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -127,6 +127,9 @@ public class MusketGUICheckProcedure {
 		} else {
 			(entity instanceof LivingEntity _living ? _living.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("paperbarrel", false);
 		}
+		// The ramrod count lives in the capability; the fire check reads it from the weapon's tag.
+		(entity instanceof LivingEntity _living ? _living.m_21205_() : ItemStack.f_41583_).m_41784_().m_128347_("ramroduses",
+				(entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).ramroduses);
 		// This is the same world switch under which the fire check ignores the loading tags.
 		if (!(HpwModVariables.MapVariables.get(world).requirereload)) {
 			if (entity instanceof Player _player)

@@ -38,12 +38,10 @@ public class WeaponClassCheckProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		// && binds tighter than ||, so a flag that is already set always takes this branch and is
-		// cleared, whatever is held. Non-living entities test ItemStack.f_41583_.
+		// Neither pistol tag held: a set flag is cleared. Holding either one sets it on every tick.
+		// Non-living entities test ItemStack.f_41583_.
 		if (!(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("hpw:pistol")))
-				&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("hpw:pistol_item"))) || (entity
-						.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables()))
-								.holdingpistol) {
+				&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("hpw:pistol_item")))) {
 			// Writes and syncs only when the flag is set, so a flag that stays false causes no
 			// sync.
 			if ((entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables()))
@@ -69,9 +67,7 @@ public class WeaponClassCheckProcedure {
 		}
 		// Same rule as the pistol check, using the rifle tags.
 		if (!(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("hpw:rifle")))
-				&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("hpw:rifle_item")))
-				|| (entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables()))
-						.holdingrifle) {
+				&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("hpw:rifle_item")))) {
 			if ((entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables()))
 					.holdingrifle) {
 				{
@@ -93,9 +89,7 @@ public class WeaponClassCheckProcedure {
 		}
 		// Same rule again, using the shotgun tags.
 		if (!(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("hpw:shotgun")))
-				&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("hpw:shotgun_item"))) || (entity
-						.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables()))
-								.holdingshotgun) {
+				&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("hpw:shotgun_item")))) {
 			if ((entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables()))
 					.holdingshotgun) {
 				{
