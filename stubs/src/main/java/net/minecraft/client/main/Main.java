@@ -25,7 +25,7 @@ public class Main {
 	private static final String HELP = """
 			inputs: hold ITEM [COUNT] | give ITEM [COUNT] | stand X Y Z [YAW [PITCH]] | use | release | swing
 			        click SLOT [right] | button N | close | press KEY | unpress KEY (KEY: up down left right)
-			        summon ENTITY X Y Z [YAW [PITCH]] | interact ID | tick [N] | /COMMAND | inventory | tabs | help | quit""";
+			        summon ENTITY X Y Z [YAW [PITCH]] | interact ID | tick [N] | /COMMAND | inventory | frame | tabs | help | quit""";
 	private static final Map<String, Integer> KEYS = Map.of("right", 262, "left", 263, "down", 264, "up", 265);
 
 	public static void main(String[] args) throws Exception {
@@ -117,6 +117,10 @@ public class Main {
 						s.append(" [").append(i).append("] ").append(mc.f_91074_.m_150109_().m_8020_(i));
 				return s.toString();
 			}
+			case "frame" -> {
+				mc.render();
+				return String.join("\n", mc.rendered);
+			}
 			case "tabs" -> {
 				StringBuilder s = new StringBuilder();
 				for (CreativeModeTab tab : CreativeModeTab.TABS)
@@ -136,7 +140,8 @@ public class Main {
 	/** The held item, the open screen with its filled slots, the text drawn this frame, the animation playing. */
 	private static String status(Minecraft mc) {
 		mc.render();
-		StringBuilder s = new StringBuilder("held: ").append(mc.f_91074_.m_21205_());
+		StringBuilder s = new StringBuilder("held: ").append(mc.f_91074_.m_21205_()).append(" | at ")
+				.append(Minecraft.position(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_()));
 		Screen screen = mc.f_91080_;
 		if (screen != null) {
 			s.append("\nscreen: ").append(screen.m_96636_().getString()).append(", slots:");
