@@ -29,7 +29,7 @@ public abstract class GameTestBase {
 	}
 
 	protected void hold(String id) {
-		mc.serverPlayer().m_150109_().m_6836_(0, stack(id, 1));
+		mc.serverPlayer().m_150109_().m_6836_(0, id == null ? ItemStack.f_41583_ : stack(id, 1));
 		mc.syncFromServer();
 	}
 

@@ -60,10 +60,18 @@ public class Minecraft {
 		return instance;
 	}
 
-	/** Starts the client, loads the mods (once a process), starts the server and logs the player in. */
+	/**
+	 * Starts the client (one a process, as the game has), loads the mods (once), starts the server
+	 * on the world in the game folder and logs the player in.
+	 */
 	public static Minecraft start(Path gameDir, String playerName) {
-		instance = new Minecraft();
+		if (instance == null)
+			instance = new Minecraft();
 		ModLoader.loadMods();
+		instance.f_91080_ = null;
+		instance.f_91061_.particles.clear();
+		instance.shown.clear();
+		instance.chat.clear();
 		instance.server = new MinecraftServer(gameDir.resolve("saves").resolve("world"));
 		instance.f_91073_ = new ClientLevel();
 		instance.serverPlayer = new ServerPlayer(instance.server, instance.server.m_129783_(), playerName);
