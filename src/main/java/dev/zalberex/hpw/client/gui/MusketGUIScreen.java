@@ -15,17 +15,14 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 public class MusketGUIScreen extends AbstractContainerScreen<MusketGUIMenu> {
-	private final Level world;
 	private final int x, y, z;
 	private final Player entity;
 	Button button_ram;
 
 	public MusketGUIScreen(MusketGUIMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
-		this.world = container.world;
 		this.x = container.x;
 		this.y = container.y;
 		this.z = container.z;
