@@ -18,10 +18,6 @@ public class KeyMapping {
 		return name;
 	}
 
-	public String m_90858_() {
-		return category;
-	}
-
 	/** Forge: the key this mapping is bound to. */
 	public InputConstants.Key getKey() {
 		return key;

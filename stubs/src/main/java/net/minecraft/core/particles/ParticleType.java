@@ -9,8 +9,4 @@ public class ParticleType<T extends ParticleOptions> extends ForgeRegistryEntry<
 	protected ParticleType(boolean overrideLimiter) {
 		this.overrideLimiter = overrideLimiter;
 	}
-
-	public boolean m_123742_() {
-		return overrideLimiter;
-	}
 }

@@ -13,8 +13,4 @@ public class DamageSource {
 		this.bypassArmor = true;
 		return this;
 	}
-
-	public boolean m_19376_() {
-		return bypassArmor;
-	}
 }

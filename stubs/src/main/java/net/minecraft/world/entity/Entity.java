@@ -162,8 +162,4 @@ public abstract class Entity {
 	public boolean m_146910_() {
 		return removed;
 	}
-
-	public boolean m_6084_() {
-		return !removed;
-	}
 }

@@ -29,10 +29,6 @@ public class SimpleChannel {
 		this.name = name;
 	}
 
-	public ResourceLocation name() {
-		return name;
-	}
-
 	public int messageCount() {
 		return messages.size();
 	}

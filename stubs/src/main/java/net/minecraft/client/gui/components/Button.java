@@ -19,10 +19,6 @@ public class Button extends GuiComponent {
 		this.onPress = onPress;
 	}
 
-	public Component m_6035_() {
-		return message;
-	}
-
 	public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTicks) {
 		Minecraft.m_91087_().f_91062_.m_92883_(poseStack, "[button " + message.getString() + "]", f_93620_, f_93621_, -1);
 	}

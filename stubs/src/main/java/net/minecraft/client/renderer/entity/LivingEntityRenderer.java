@@ -16,10 +16,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		this.f_115290_ = model;
 	}
 
-	public M m_7200_() {
-		return f_115290_;
-	}
-
 	@Override
 	public void m_7392_(T entity, float yaw, float partialTicks, PoseStack poseStack, VertexConsumer consumer, int packedLight) {
 		float netHeadYaw = entity.m_6080_() - entity.f_20883_;

@@ -92,8 +92,4 @@ public class Inventory implements Container {
 	public void m_6596_() {
 		changes++;
 	}
-
-	public int getTimesChanged() {
-		return changes;
-	}
 }

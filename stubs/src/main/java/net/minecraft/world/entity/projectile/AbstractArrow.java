@@ -31,10 +31,6 @@ public abstract class AbstractArrow extends Entity {
 		m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_());
 	}
 
-	public Entity m_37282_() {
-		return owner;
-	}
-
 	public void m_36781_(double damage) {
 		this.baseDamage = damage;
 	}
