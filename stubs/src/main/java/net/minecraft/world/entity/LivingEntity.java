@@ -15,7 +15,6 @@ public abstract class LivingEntity extends Entity {
 	public float f_20885_;
 	public float f_20883_;
 	protected ItemStack useItem = ItemStack.f_41583_;
-	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 	private int useItemRemaining;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -72,7 +71,6 @@ public abstract class LivingEntity extends Entity {
 		ItemStack stack = m_21120_(hand);
 		if (!stack.m_41619_() && !m_6117_()) {
 			useItem = stack;
-			usedHand = hand;
 			useItemRemaining = stack.m_41720_().m_8105_(stack);
 		}
 	}

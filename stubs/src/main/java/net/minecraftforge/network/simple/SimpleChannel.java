@@ -22,11 +22,9 @@ public class SimpleChannel {
 			BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
 	}
 
-	private final ResourceLocation name;
 	private final Map<Class<?>, Registration<?>> messages = new HashMap<>();
 
 	public SimpleChannel(ResourceLocation name) {
-		this.name = name;
 	}
 
 	public int messageCount() {

@@ -15,7 +15,6 @@ public class Inventory implements Container {
 	public ItemStack offhand = ItemStack.f_41583_;
 	public int f_35977_;
 	public final Player f_35978_;
-	private int changes;
 
 	public Inventory(Player player) {
 		this.f_35978_ = player;
@@ -86,10 +85,5 @@ public class Inventory implements Container {
 			if (f_35974_.get(i).m_41619_())
 				f_35974_.set(i, ItemStack.f_41583_);
 		return taken;
-	}
-
-	@Override
-	public void m_6596_() {
-		changes++;
 	}
 }
