@@ -4,16 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
-import dev.kosmx.playerAnim.api.layered.ModifierLayer;
-import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import dev.zalberex.hpw.init.HpwModTabs;
 import dev.zalberex.hpw.network.HpwModVariables.MapVariables;
 
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 
 import org.junit.jupiter.api.Test;
@@ -21,11 +17,6 @@ import org.junit.jupiter.api.Test;
 class CommandsOverlaysAnimationsTest extends GameTestBase {
 	private static List<Boolean> switches(MapVariables vars) {
 		return List.of(vars.requirereload, vars.ForceLoad, vars.sendreloadwarning);
-	}
-
-	private String animation() {
-		ModifierLayer<?> layer = (ModifierLayer<?>) PlayerAnimationAccess.getPlayerAssociatedData(mc.f_91074_).get(new ResourceLocation("hpw", "player_animation"));
-		return layer.getAnimation() instanceof KeyframeAnimationPlayer playing ? (String) playing.getData().extraData().get("name") : null;
 	}
 
 	@Test

@@ -1,5 +1,8 @@
 package dev.zalberex.hpw;
 
+import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
+import dev.kosmx.playerAnim.api.layered.ModifierLayer;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import dev.zalberex.hpw.network.HpwModVariables;
 
 import java.nio.file.Path;
@@ -53,6 +56,12 @@ public abstract class GameTestBase {
 
 	protected String heldId() {
 		return mc.serverPlayer().m_21205_().m_41720_().getRegistryName().toString();
+	}
+
+	/** The animation the client player's hpw:player_animation layer is playing. */
+	protected String animation() {
+		ModifierLayer<?> layer = (ModifierLayer<?>) PlayerAnimationAccess.getPlayerAssociatedData(mc.f_91074_).get(new ResourceLocation("hpw", "player_animation"));
+		return layer.getAnimation() instanceof KeyframeAnimationPlayer playing ? (String) playing.getData().extraData().get("name") : null;
 	}
 
 	protected void ticks(int n) {

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
-import dev.kosmx.playerAnim.api.layered.ModifierLayer;
-import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import dev.zalberex.hpw.client.particle.BloodParticle;
 import dev.zalberex.hpw.entity.CannonEntity;
 import dev.zalberex.hpw.init.HpwModEntities;
@@ -56,11 +53,6 @@ class MusketTest extends GameTestBase {
 	private boolean canUse() {
 		ServerPlayer p = mc.serverPlayer();
 		return MusketCanUseRangedItemProcedure.execute(p.f_19853_, p.m_20185_(), p.m_20186_(), p.m_20189_(), p);
-	}
-
-	private String animation() {
-		ModifierLayer<?> layer = (ModifierLayer<?>) PlayerAnimationAccess.getPlayerAssociatedData(mc.f_91074_).get(new ResourceLocation("hpw", "player_animation"));
-		return layer.getAnimation() instanceof KeyframeAnimationPlayer playing ? (String) playing.getData().extraData().get("name") : null;
 	}
 
 	@Test
