@@ -90,7 +90,7 @@ class CannonTest extends GameTestBase {
 	@Test
 	void aCannonSomeoneNearbyWieldsIsTaken() {
 		CannonEntity cannon = summon(180);
-		ServerPlayer other = new ServerPlayer(mc.server(), mc.server().m_129783_(), "Alex");
+		ServerPlayer other = new ServerPlayer(mc.server().m_129783_(), "Alex");
 		other.m_6034_(10.6, 64, 20.5);
 		mc.server().m_129783_().m_7967_(other);
 		vars(other).WieldingCannon = true;

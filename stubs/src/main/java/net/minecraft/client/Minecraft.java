@@ -74,7 +74,7 @@ public class Minecraft {
 		instance.chat.clear();
 		instance.server = new MinecraftServer(gameDir.resolve("saves").resolve("world"));
 		instance.f_91073_ = new ClientLevel();
-		instance.serverPlayer = new ServerPlayer(instance.server, instance.server.m_129783_(), playerName);
+		instance.serverPlayer = new ServerPlayer(instance.server.m_129783_(), playerName);
 		instance.f_91074_ = new LocalPlayer(instance.f_91073_, playerName);
 		instance.f_91073_.m_7967_(instance.f_91074_);
 		instance.stand(0, 64, 0, 0, 0);
@@ -101,10 +101,6 @@ public class Minecraft {
 
 	public Player serverTwin(Player clientSide) {
 		return clientSide == f_91074_ ? serverPlayer : null;
-	}
-
-	public Window m_91268_() {
-		return window;
 	}
 
 	public void m_91152_(Screen screen) {
@@ -192,12 +188,12 @@ public class Minecraft {
 	}
 
 	public void key(int key, int action) {
-		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(key, 0, action, 0));
+		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(key, action));
 		syncFromServer();
 	}
 
 	public void command(String command) {
-		server.runCommand(serverPlayer, command);
+		server.runCommand(command);
 		syncFromServer();
 	}
 

@@ -4,25 +4,18 @@ package net.minecraft.commands;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 
 public class CommandSourceStack {
 	private final ServerLevel level;
-	private final Entity entity;
 	private final int permission;
 
-	public CommandSourceStack(ServerLevel level, Entity entity, int permission) {
+	public CommandSourceStack(ServerLevel level, int permission) {
 		this.level = level;
-		this.entity = entity;
 		this.permission = permission;
 	}
 
 	public ServerLevel m_81372_() {
 		return level;
-	}
-
-	public Entity m_81373_() {
-		return entity;
 	}
 
 	public boolean m_6761_(int level) {

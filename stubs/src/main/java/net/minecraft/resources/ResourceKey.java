@@ -2,9 +2,4 @@
 package net.minecraft.resources;
 
 public class ResourceKey<T> {
-	private final ResourceLocation location;
-
-	public ResourceKey(ResourceLocation location) {
-		this.location = location;
-	}
 }

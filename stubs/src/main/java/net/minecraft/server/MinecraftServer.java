@@ -49,8 +49,8 @@ public class MinecraftServer {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 	}
 
-	public int runCommand(ServerPlayer player, String command) {
-		return commands.m_82117_(new CommandSourceStack(overworld, player, 4), command);
+	public int runCommand(String command) {
+		return commands.m_82117_(new CommandSourceStack(overworld, 4), command);
 	}
 
 	/** One server tick: START, each player's tick, every entity moves, END. */

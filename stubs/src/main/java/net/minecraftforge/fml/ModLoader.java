@@ -38,7 +38,6 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 public class ModLoader {
 	public static String activeNamespace = "minecraft";
-	public static final List<Object> MODS = new ArrayList<>();
 	private static boolean loaded;
 
 	public static synchronized void loadMods() {
@@ -53,7 +52,7 @@ public class ModLoader {
 				Mod mod = type.getAnnotation(Mod.class);
 				if (mod != null) {
 					activeNamespace = mod.value();
-					MODS.add(type.getConstructor().newInstance());
+					type.getConstructor().newInstance();
 				}
 				if (type.isAnnotationPresent(Mod.EventBusSubscriber.class))
 					subscribers.add(type);

@@ -13,10 +13,6 @@ public class ItemStackHandler {
 		Arrays.fill(stacks, ItemStack.f_41583_);
 	}
 
-	public int getSlots() {
-		return stacks.length;
-	}
-
 	public ItemStack getStackInSlot(int slot) {
 		return stacks[slot];
 	}

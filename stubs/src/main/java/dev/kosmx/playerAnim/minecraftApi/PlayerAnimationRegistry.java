@@ -28,10 +28,9 @@ public class PlayerAnimationRegistry {
 			if (in == null)
 				return null;
 			JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-			JsonObject emote = json.getAsJsonObject("emote");
 			Map<String, Object> extra = new HashMap<>();
 			extra.put("name", json.has("name") ? json.get("name").getAsString() : id.m_135815_());
-			return new KeyframeAnimation(emote.get("endTick").getAsInt(), emote.has("isLoop") && emote.get("isLoop").getAsBoolean(), extra);
+			return new KeyframeAnimation(extra);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

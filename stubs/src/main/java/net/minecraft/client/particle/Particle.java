@@ -10,7 +10,6 @@ public class Particle {
 	protected int f_107224_;
 	protected int f_107225_ = 20;
 	protected float f_107226_;
-	protected float width = 0.2F, height = 0.2F;
 	private boolean removed;
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
@@ -21,8 +20,6 @@ public class Particle {
 	}
 
 	protected void m_107250_(float width, float height) {
-		this.width = width;
-		this.height = height;
 	}
 
 	/** Moves, falls by its gravity, and is gone when its lifetime is over. */

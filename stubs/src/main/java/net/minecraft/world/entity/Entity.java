@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.Direction;
@@ -27,7 +26,6 @@ public abstract class Entity {
 	private final EntityType<?> type;
 	public Level f_19853_;
 	private int id = ENTITY_COUNTER.incrementAndGet();
-	protected UUID uuid = UUID.randomUUID();
 	private double x, y, z;
 	private float yRot, xRot;
 	private Vec3 deltaMovement = Vec3.f_82478_;
@@ -61,10 +59,6 @@ public abstract class Entity {
 
 	public void m_20234_(int id) {
 		this.id = id;
-	}
-
-	public UUID m_142081_() {
-		return uuid;
 	}
 
 	public double m_20185_() {

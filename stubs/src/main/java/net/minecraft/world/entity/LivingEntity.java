@@ -63,10 +63,6 @@ public abstract class LivingEntity extends Entity {
 		return f_20885_;
 	}
 
-	public void m_5616_(float yHeadRot) {
-		this.f_20885_ = yHeadRot;
-	}
-
 	public void m_6672_(InteractionHand hand) {
 		ItemStack stack = m_21120_(hand);
 		if (!stack.m_41619_() && !m_6117_()) {

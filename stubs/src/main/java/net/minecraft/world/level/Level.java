@@ -8,7 +8,6 @@ import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -18,7 +17,7 @@ import net.minecraft.world.phys.AABB;
 
 /** A flat world: the ground's top is at y 64, and there are no other blocks. */
 public abstract class Level implements LevelAccessor {
-	public static final ResourceKey<Level> f_46428_ = new ResourceKey<>(new ResourceLocation("overworld"));
+	public static final ResourceKey<Level> f_46428_ = new ResourceKey<>();
 	public static final double GROUND = 64;
 	public final Random f_46441_ = new Random();
 	private final boolean clientSide;

@@ -18,7 +18,7 @@ import net.minecraftforge.network.PacketDistributor;
 
 /** Each message is encoded to bytes, decoded again and handed to its handler on the other side. */
 public class SimpleChannel {
-	private record Registration<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+	private record Registration<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
 			BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
 	}
 
@@ -33,7 +33,7 @@ public class SimpleChannel {
 
 	public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
 			BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-		messages.put(type, new Registration<>(index, encoder, decoder, handler));
+		messages.put(type, new Registration<>(encoder, decoder, handler));
 	}
 
 	public <M> void sendToServer(M message) {

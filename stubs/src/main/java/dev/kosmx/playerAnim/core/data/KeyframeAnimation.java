@@ -3,6 +3,6 @@ package dev.kosmx.playerAnim.core.data;
 
 import java.util.Map;
 
-/** An emote file: its ticks and its extra data, the name among them. */
-public record KeyframeAnimation(int endTick, boolean isLoop, Map<String, Object> extraData) {
+/** An emote file: its extra data, the name among them. */
+public record KeyframeAnimation(Map<String, Object> extraData) {
 }

@@ -10,19 +10,14 @@ public class ModelPart {
 	private final String name;
 	private final int cubes;
 	private final Map<String, ModelPart> children;
-	public float f_104200_, f_104201_, f_104202_;
-	public float f_104203_, f_104204_, f_104205_;
+	public float f_104203_, f_104204_;
 
 	public ModelPart(String name, int cubes, Map<String, ModelPart> children, PartPose pose) {
 		this.name = name;
 		this.cubes = cubes;
 		this.children = children;
-		this.f_104200_ = pose.x();
-		this.f_104201_ = pose.y();
-		this.f_104202_ = pose.z();
 		this.f_104203_ = pose.xRot();
 		this.f_104204_ = pose.yRot();
-		this.f_104205_ = pose.zRot();
 	}
 
 	public ModelPart m_171324_(String name) {

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft 1.18.2: a plain replacement of the game, only what its mods call.
 package net.minecraft.client.model.geom.builders;
 
-public record CubeDeformation(float grow) {
+public class CubeDeformation {
+	public CubeDeformation(float grow) {
+	}
 }

@@ -28,6 +28,6 @@ public class PartDefinition {
 	public ModelPart bake() {
 		Map<String, ModelPart> baked = new LinkedHashMap<>();
 		children.forEach((name, child) -> baked.put(name, child.bake()));
-		return new ModelPart(name, cubes.cubes.size(), baked, pose);
+		return new ModelPart(name, cubes.cubes, baked, pose);
 	}
 }
