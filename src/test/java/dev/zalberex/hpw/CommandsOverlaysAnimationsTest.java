@@ -28,7 +28,7 @@ class CommandsOverlaysAnimationsTest extends GameTestBase {
 		assertEquals(List.of(true, true, true), switches(MapVariables.get(mc.f_91073_)));
 
 		mc.command("/realisticreload maybe");
-		assertTrue(mc.chat.get(mc.chat.size() - 1).startsWith("[error] Invalid bool"));
+		assertTrue(mc.chat.get(mc.chat.size() - 1).startsWith("[error] \"maybe\" is not a boolean"));
 		assertTrue(MapVariables.get(mc.server().m_129783_()).requirereload);
 
 		mc.stop();

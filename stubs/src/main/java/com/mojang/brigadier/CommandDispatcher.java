@@ -50,12 +50,12 @@ public class CommandDispatcher<S> {
 				}
 			}
 			if (next == null)
-				throw argumentError != null ? argumentError : new CommandSyntaxException("Unknown or incomplete command: " + input);
+				throw argumentError != null ? argumentError : new CommandSyntaxException("No command matches \"" + input + "\"");
 			node = next;
 			candidates = next.children;
 		}
 		if (node == null || node.command == null)
-			throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+			throw new CommandSyntaxException("No command matches \"" + input + "\"");
 		return node.command.run(new CommandContext<>(source, arguments));
 	}
 }

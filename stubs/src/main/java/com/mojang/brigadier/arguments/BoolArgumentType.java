@@ -19,6 +19,6 @@ public class BoolArgumentType implements ArgumentType<Boolean> {
 			return true;
 		if (word.equals("false"))
 			return false;
-		throw new CommandSyntaxException("Invalid bool, expected true or false but found '" + word + "'");
+		throw new CommandSyntaxException("\"" + word + "\" is not a boolean: type true or false");
 	}
 }
