@@ -167,5 +167,11 @@ class MusketTest extends GameTestBase {
 		mc.releaseUseItem();
 		assertEquals("hpw:musket_item", heldId());
 		assertEquals("shoot", mc.chat.get(mc.chat.size() - 1));
+
+		mc.swing();
+		ticks(20);
+		hold("minecraft:paper");
+		ticks(80);
+		assertEquals("minecraft:paper", heldId());
 	}
 }

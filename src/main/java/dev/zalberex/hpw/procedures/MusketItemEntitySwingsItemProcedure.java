@@ -207,10 +207,10 @@ public class MusketItemEntitySwingsItemProcedure {
 													capability.syncPlayerVariables(entity);
 												});
 											}
-											// The held stack is replaced by a new single MUSKET
-											// stack, so any tag data on the old stack is not
-											// carried over here.
-											if (entity instanceof LivingEntity _entity) {
+											// A MUSKET_ITEM still in the main hand is replaced by
+											// a new single MUSKET stack, so any tag data on the
+											// old stack is not carried over here.
+											if (entity instanceof LivingEntity _entity && _entity.m_21205_().m_41720_() == HpwModItems.MUSKET_ITEM.get()) {
 												ItemStack _setstack = new ItemStack((ItemLike) HpwModItems.MUSKET.get());
 												_setstack.m_41764_(1);
 												_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
