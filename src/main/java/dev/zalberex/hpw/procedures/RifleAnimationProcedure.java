@@ -236,13 +236,16 @@ public class RifleAnimationProcedure {
 					}
 				}
 			}
-			// Switch from rifle aim to a rifle_item hold. Timing: smoothingAnim goes on at tick 0.
-			// At tick 3, rifleholster plays and the flags swap. At tick 13, smoothingAnim goes
-			// off, and the check at 200 then brings muskethold back.
+			// Switch from rifle aim to a rifle_item hold. Timing: smoothingAnim goes on at tick 0,
+			// which keeps this branch from matching again until the timers below are done. At
+			// tick 3, rifleholster plays and the flags swap. At tick 13, smoothingAnim goes off,
+			// and the check at 200 then brings muskethold back.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 					.m_204117_(ItemTags.create(new ResourceLocation("hpw:rifle_item")))) && ((entity
 							.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new HpwModVariables.PlayerVariables())).pistolweaponequipped)) {
+							.orElse(new HpwModVariables.PlayerVariables())).pistolweaponequipped)
+					&& !((entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new HpwModVariables.PlayerVariables())).smoothingAnim)) {
 				{
 					boolean _setval = true;
 					entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -323,8 +326,7 @@ public class RifleAnimationProcedure {
 							}
 							{
 								// The flags swap here at tick 3, not when the branch was entered.
-								// Until then pistolweaponequipped stays set, so the branch at 216
-								// keeps matching.
+								// Until then pistolweaponequipped stays set.
 								boolean _setval = true;
 								entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.pistolitemequipped = _setval;
