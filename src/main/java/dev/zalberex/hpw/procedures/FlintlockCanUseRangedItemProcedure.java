@@ -58,10 +58,10 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
 									(float) 1, false);
 						}
 					}
@@ -103,10 +103,10 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, (float) 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1,
 									(float) 1, false);
 						}
 					}
@@ -118,10 +118,10 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
 									(float) 1, false);
 						}
 					}
@@ -159,10 +159,10 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
 									(float) 1, false);
 						}
 					}
@@ -193,10 +193,10 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, (float) 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1,
 									(float) 1, false);
 						}
 					}
@@ -206,10 +206,10 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
 									(float) 1, false);
 						}
 					}
@@ -269,10 +269,10 @@ public class FlintlockCanUseRangedItemProcedure {
 				if (world instanceof Level) {
 					if (!((Level) world).m_5776_()) {
 						((Level) world).m_5594_(null, new BlockPos(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1, (float) 1);
 					} else {
 						((Level) world).m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1,
 								(float) 1, false);
 					}
 				}

@@ -38,8 +38,8 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 				// only once. Without the clear, the slot would get a fresh single item every tick.
 				boolean _setval = false;
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((HpwModVariables.PlayerVariables) capability).slot0 = _setval;
-					((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.slot0 = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
@@ -56,8 +56,8 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 			{
 				boolean _setval = false;
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((HpwModVariables.PlayerVariables) capability).slot1 = _setval;
-					((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.slot1 = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
@@ -74,8 +74,8 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 			{
 				boolean _setval = false;
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((HpwModVariables.PlayerVariables) capability).slot2 = _setval;
-					((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.slot2 = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}

@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.ChatType;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -30,8 +29,8 @@ public class FlintlockPistolEntitySwingsItemProcedure {
 		{
 			boolean _setval = (boolean) savedRangedChamber1;
 			entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((HpwModVariables.PlayerVariables) capability).chamber1 = _setval;
-				((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.chamber1 = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// GunPowder goes to slot0 and Paper to slot1, which are the flags the menu tick uses to
@@ -41,8 +40,8 @@ public class FlintlockPistolEntitySwingsItemProcedure {
 		{
 			boolean _setval = (boolean) resaveGunpowder;
 			entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((HpwModVariables.PlayerVariables) capability).slot0 = _setval;
-				((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.slot0 = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		boolean resavePaper = false;
@@ -50,8 +49,8 @@ public class FlintlockPistolEntitySwingsItemProcedure {
 		{
 			boolean _setval = (boolean) resavePaper;
 			entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((HpwModVariables.PlayerVariables) capability).slot1 = _setval;
-				((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.slot1 = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// Only a FLINTLOCK_PISTOL in the main hand is swapped. For any other held item, the flags
@@ -67,10 +66,10 @@ public class FlintlockPistolEntitySwingsItemProcedure {
 			// The same click sound is played from whichever side this runs on.
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
-					_level.m_5594_(null, new BlockPos(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")),
+					_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")),
 							SoundSource.PLAYERS, 1, 1);
 				} else {
-					_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS,
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS,
 							1, 1, false);
 				}
 			}

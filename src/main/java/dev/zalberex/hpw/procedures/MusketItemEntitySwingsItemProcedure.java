@@ -11,7 +11,6 @@ import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -222,10 +221,10 @@ public class MusketItemEntitySwingsItemProcedure {
 											// position.
 											if (this.world instanceof Level _level) {
 												if (!_level.m_5776_())
-													_level.m_5594_(null, new BlockPos(x, y, z), (SoundEvent) (Object) ForgeRegistries.SOUND_EVENTS
+													_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS
 															.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 												else
-													_level.m_7785_(x, y, z, (SoundEvent) (Object) ForgeRegistries.SOUND_EVENTS
+													_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
 															.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1, false);
 											}
 											// Without this unregister, run() would fire again on
@@ -298,9 +297,9 @@ public class MusketItemEntitySwingsItemProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_())
 					_level.m_5594_(null, new BlockPos(x, y, z),
-							(SoundEvent) (Object) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 				else
-					_level.m_7785_(x, y, z, (SoundEvent) (Object) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")),
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")),
 							SoundSource.AMBIENT, 1, 1, false);
 			}
 			(entity instanceof LivingEntity _living ? _living.m_21205_() : ItemStack.f_41583_).m_41784_().m_128347_("ramroduses",

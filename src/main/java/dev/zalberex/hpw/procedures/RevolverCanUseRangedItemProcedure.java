@@ -47,8 +47,8 @@ public class RevolverCanUseRangedItemProcedure {
 				{
 					boolean _setval = true;
 					entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((HpwModVariables.PlayerVariables) capability).loaded = _setval;
-						((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.loaded = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			} else if (HpwModVariables.MapVariables.get(world).requirereload) {
@@ -82,11 +82,11 @@ public class RevolverCanUseRangedItemProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
 									SoundSource.PLAYERS, 1, 1);
 						} else {
 							_level.m_7785_(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
 									SoundSource.PLAYERS, 1, 1, false);
 						}
 					}
@@ -99,8 +99,8 @@ public class RevolverCanUseRangedItemProcedure {
 						// syncPlayerVariables runs after every single field write, so one pass
 						// through this branch syncs several times.
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).loaded = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.loaded = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
@@ -110,8 +110,8 @@ public class RevolverCanUseRangedItemProcedure {
 						double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128459_("shotsfired") + 1;
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).ammoremaining = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.ammoremaining = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
@@ -121,32 +121,32 @@ public class RevolverCanUseRangedItemProcedure {
 						boolean _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128471_("Chamber1");
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).chamber1 = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.chamber1 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						boolean _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128471_("Chamber2");
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).chamber2 = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.chamber2 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						boolean _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128471_("Chamber3");
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).chamber3 = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.chamber3 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						boolean _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128471_("Chamber4");
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).chamber4 = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.chamber4 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
@@ -167,12 +167,12 @@ public class RevolverCanUseRangedItemProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("block.stone_button.click_off")),
 									SoundSource.PLAYERS, 1, 1);
 						} else {
 							_level.m_7785_(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("block.stone_button.click_off")),
 									SoundSource.PLAYERS, 1, 1, false);
 						}
@@ -223,8 +223,8 @@ public class RevolverCanUseRangedItemProcedure {
 						// plays no explosion sound and spawns no particles.
 						boolean _setval = false;
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).loaded = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.loaded = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
@@ -233,40 +233,40 @@ public class RevolverCanUseRangedItemProcedure {
 						double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128459_("shotsfired");
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).ammoremaining = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.ammoremaining = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						boolean _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128471_("Chamber1");
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).chamber1 = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.chamber1 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						boolean _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128471_("Chamber2");
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).chamber2 = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.chamber2 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						boolean _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128471_("Chamber3");
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).chamber3 = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.chamber3 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						boolean _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_41784_().m_128471_("Chamber4");
 						entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((HpwModVariables.PlayerVariables) capability).chamber4 = _setval;
-							((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.chamber4 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
@@ -282,12 +282,12 @@ public class RevolverCanUseRangedItemProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("block.stone_button.click_off")),
 									SoundSource.PLAYERS, 1, 1);
 						} else {
 							_level.m_7785_(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("block.stone_button.click_off")),
 									SoundSource.PLAYERS, 1, 1, false);
 						}
@@ -320,11 +320,11 @@ public class RevolverCanUseRangedItemProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, new BlockPos(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
 								SoundSource.PLAYERS, 1, 1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
 								SoundSource.PLAYERS, 1, 1, false);
 					}
 				}
@@ -343,18 +343,18 @@ public class RevolverCanUseRangedItemProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, new BlockPos(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("block.stone_button.click_off")),
 								SoundSource.PLAYERS, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1, 1, false);
 					}
 				}
 				{
 					boolean _setval = false;
 					entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((HpwModVariables.PlayerVariables) capability).loaded = _setval;
-						((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.loaded = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}
@@ -362,8 +362,8 @@ public class RevolverCanUseRangedItemProcedure {
 			{
 				boolean _setval = false;
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((HpwModVariables.PlayerVariables) capability).loaded = _setval;
-					((HpwModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.loaded = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
