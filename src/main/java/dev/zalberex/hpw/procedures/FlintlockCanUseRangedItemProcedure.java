@@ -58,11 +58,11 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
-									(float) 1, false);
+									1, false);
 						}
 					}
 					(entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("Paper", (entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot1);
@@ -103,11 +103,11 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1,
-									(float) 1, false);
+									1, false);
 						}
 					}
 					// This spawns 15 particles with a spread of 0.5 on each axis and a speed of
@@ -118,11 +118,11 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
-									(float) 1, false);
+									1, false);
 						}
 					}
 					(entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("Paper", (entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot1);
@@ -159,11 +159,11 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
-									(float) 1, false);
+									1, false);
 						}
 					}
 					(entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("Paper", (entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot1);
@@ -193,11 +193,11 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1,
-									(float) 1, false);
+									1, false);
 						}
 					}
 					if (world instanceof ServerLevel) {
@@ -206,11 +206,11 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (world instanceof Level) {
 						if (!((Level) world).m_5776_()) {
 							((Level) world).m_5594_(null, new BlockPos(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 						} else {
 							((Level) world).m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
-									(float) 1, false);
+									1, false);
 						}
 					}
 					(entity instanceof LivingEntity _livEnt9 ? _livEnt9.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("Paper", false);
@@ -269,11 +269,11 @@ public class FlintlockCanUseRangedItemProcedure {
 				if (world instanceof Level) {
 					if (!((Level) world).m_5776_()) {
 						((Level) world).m_5594_(null, new BlockPos(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1, 1);
 					} else {
 						((Level) world).m_7785_(x, y, z,
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1,
-								(float) 1, false);
+								1, false);
 					}
 				}
 			}

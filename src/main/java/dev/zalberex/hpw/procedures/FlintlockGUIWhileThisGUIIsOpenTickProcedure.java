@@ -28,7 +28,7 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 				Object _slots = ((Supplier<?>) _current).get();
 				if (_slots instanceof Map _slotMap) {
 					ItemStack _setstack = new ItemStack(Items.f_42403_);
-					_setstack.m_41764_((int) (1));
+					_setstack.m_41764_(1);
 					((Slot) _slotMap.get(1)).m_5852_(_setstack);
 					_player.f_36096_.m_38946_();
 				}
@@ -48,7 +48,7 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 				Object _slots = ((Supplier<?>) _current).get();
 				if (_slots instanceof Map _slotMap) {
 					ItemStack _setstack = new ItemStack(Items.f_42516_);
-					_setstack.m_41764_((int) (1));
+					_setstack.m_41764_(1);
 					((Slot) _slotMap.get(2)).m_5852_(_setstack);
 					_player.f_36096_.m_38946_();
 				}
@@ -66,7 +66,7 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 				Object _slots = ((Supplier<?>) _current).get();
 				if (_slots instanceof Map _slotMap) {
 					ItemStack _setstack = new ItemStack(Items.f_42749_);
-					_setstack.m_41764_((int) (1));
+					_setstack.m_41764_(1);
 					((Slot) _slotMap.get(0)).m_5852_(_setstack);
 					_player.f_36096_.m_38946_();
 				}

@@ -24,7 +24,7 @@ public class FlintlockRangedItemUsedProcedure {
 		// 0, with a count of 1.
 		if (!HpwModVariables.MapVariables.get(world).requirereload) {
 			if (entity instanceof Player _player)
-				_player.m_150109_().m_36022_(p -> new ItemStack(Items.f_42749_).m_41720_() == p.m_41720_(), (int) 1, _player.f_36095_.m_39730_());
+				_player.m_150109_().m_36022_(p -> new ItemStack(Items.f_42749_).m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 		}
 		// With reloading on, the main hand is checked first. The off hand is swapped only when the
 		// main hand holds no FLINTLOCK.

@@ -20,11 +20,11 @@ public class MusketProjectileHitsLivingEntityProcedure {
 		if (entity == null)
 			return;
 		if (entity instanceof LivingEntity _entity)
-			_entity.m_6469_(new DamageSource("Shot With A Musket").m_19380_(), (float) 17);
+			_entity.m_6469_(new DamageSource("Shot With A Musket").m_19380_(), 17);
 		// Particles spawn only on a ServerLevel. The count is drawn from 10 to 30, with a spread
 		// of 0.6 / 2 = 0.3 on each axis.
 		if (world instanceof ServerLevel _level)
 			_level.m_8767_((SimpleParticleType) HpwModParticleTypes.BLOOD.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-					Mth.m_14072_(new Random(), (int) (10), (int) (30)), (0.6 / 2), (0.6 / 2), (0.6 / 2), 0.4);
+					Mth.m_14072_(new Random(), 10, 30), (0.6 / 2), (0.6 / 2), (0.6 / 2), 0.4);
 	}
 }

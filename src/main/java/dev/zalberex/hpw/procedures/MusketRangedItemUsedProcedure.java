@@ -43,13 +43,13 @@ public class MusketRangedItemUsedProcedure {
 		// Each burst draws its own count and speed. The counts are 7–20, 15–45 and 7–15, and every
 		// speed falls between 0.003 and 0.07.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_(ParticleTypes.f_123778_, x, (y + 1.5), z, Mth.m_14072_(new Random(), (int) (7), (int) (20)), 0.4, 0.35, 0.4,
+			_level.m_8767_(ParticleTypes.f_123778_, x, (y + 1.5), z, Mth.m_14072_(new Random(), 7, 20), 0.4, 0.35, 0.4,
 					Mth.m_14064_(new Random(), 0.003, 0.07));
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_(ParticleTypes.f_123790_, x, (y + 1.5), z, Mth.m_14072_(new Random(), (int) (15), (int) (45)), 0.5, 0.5, 0.5,
+			_level.m_8767_(ParticleTypes.f_123790_, x, (y + 1.5), z, Mth.m_14072_(new Random(), 15, 45), 0.5, 0.5, 0.5,
 					Mth.m_14064_(new Random(), 0.003, 0.07));
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_(ParticleTypes.f_175834_, x, (y + 1.5), z, Mth.m_14072_(new Random(), (int) (7), (int) (15)), 0.35, 0.35, 0.35,
+			_level.m_8767_(ParticleTypes.f_175834_, x, (y + 1.5), z, Mth.m_14072_(new Random(), 7, 15), 0.35, 0.35, 0.35,
 					Mth.m_14064_(new Random(), 0.003, 0.07));
 	}
 }

@@ -110,10 +110,10 @@ public class RevolverRangedItemUsedProcedure {
 					// The id joins to "block.stone_button.click_off". Both branches play it at
 					// volume 1 and pitch 1 in the PLAYERS category.
 					_level.m_5594_(null, new BlockPos(x, y, z),
-							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))), SoundSource.PLAYERS, (float) 1, (float) 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))), SoundSource.PLAYERS, 1, 1);
 				} else {
 					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))),
-							SoundSource.PLAYERS, (float) 1, (float) 1, false);
+							SoundSource.PLAYERS, 1, 1, false);
 				}
 			}
 			((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128379_("Chamber1",
@@ -139,17 +139,17 @@ public class RevolverRangedItemUsedProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, new BlockPos(x, y, z),
-							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))), SoundSource.PLAYERS, (float) 1, (float) 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))), SoundSource.PLAYERS, 1, 1);
 				} else {
 					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))),
-							SoundSource.PLAYERS, (float) 1, (float) 1, false);
+							SoundSource.PLAYERS, 1, 1, false);
 				}
 			}
 			// Only Player entities lose a bullet here. Stacks are matched by item alone, whatever
 			// their tags, and 1 is passed as the amount.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(HpwModItems.REVOLVER_BULLET.get());
-				_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) 1, _player.f_36095_.m_39730_());
+				_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 			}
 		}
 	}
