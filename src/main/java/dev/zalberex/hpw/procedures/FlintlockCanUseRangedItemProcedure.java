@@ -55,12 +55,12 @@ public class FlintlockCanUseRangedItemProcedure {
 					}
 					// The server plays the sound with no player excluded, so everyone nearby hears
 					// it. A client plays it only locally.
-					if (world instanceof Level) {
-						if (!((Level) world).m_5776_()) {
-							((Level) world).m_5594_(null, new BlockPos(x, y, z),
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, new BlockPos(x, y, z),
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 						} else {
-							((Level) world).m_7785_(x, y, z,
+							_level.m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
 									1, false);
 						}
@@ -100,27 +100,27 @@ public class FlintlockCanUseRangedItemProcedure {
 						if (_entity instanceof Player _player)
 							_player.m_150109_().m_6596_();
 					}
-					if (world instanceof Level) {
-						if (!((Level) world).m_5776_()) {
-							((Level) world).m_5594_(null, new BlockPos(x, y, z),
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, new BlockPos(x, y, z),
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, 1);
 						} else {
-							((Level) world).m_7785_(x, y, z,
+							_level.m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1,
 									1, false);
 						}
 					}
 					// This spawns 15 particles with a spread of 0.5 on each axis and a speed of
 					// 0.1.
-					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(ParticleTypes.f_123755_, x, y, z, 15, 0.5, 0.5, 0.5, 0.1);
+					if (world instanceof ServerLevel _level) {
+						_level.m_8767_(ParticleTypes.f_123755_, x, y, z, 15, 0.5, 0.5, 0.5, 0.1);
 					}
-					if (world instanceof Level) {
-						if (!((Level) world).m_5776_()) {
-							((Level) world).m_5594_(null, new BlockPos(x, y, z),
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, new BlockPos(x, y, z),
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 						} else {
-							((Level) world).m_7785_(x, y, z,
+							_level.m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
 									1, false);
 						}
@@ -156,12 +156,12 @@ public class FlintlockCanUseRangedItemProcedure {
 						if (_entity instanceof Player _player)
 							_player.m_150109_().m_6596_();
 					}
-					if (world instanceof Level) {
-						if (!((Level) world).m_5776_()) {
-							((Level) world).m_5594_(null, new BlockPos(x, y, z),
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, new BlockPos(x, y, z),
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 						} else {
-							((Level) world).m_7785_(x, y, z,
+							_level.m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
 									1, false);
 						}
@@ -190,25 +190,25 @@ public class FlintlockCanUseRangedItemProcedure {
 						if (_entity instanceof Player _player)
 							_player.m_150109_().m_6596_();
 					}
-					if (world instanceof Level) {
-						if (!((Level) world).m_5776_()) {
-							((Level) world).m_5594_(null, new BlockPos(x, y, z),
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, new BlockPos(x, y, z),
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1, 1);
 						} else {
-							((Level) world).m_7785_(x, y, z,
+							_level.m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.AMBIENT, 1,
 									1, false);
 						}
 					}
-					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(ParticleTypes.f_123755_, x, y, z, 15, 0.5, 0.5, 0.5, 0.1);
+					if (world instanceof ServerLevel _level) {
+						_level.m_8767_(ParticleTypes.f_123755_, x, y, z, 15, 0.5, 0.5, 0.5, 0.1);
 					}
-					if (world instanceof Level) {
-						if (!((Level) world).m_5776_()) {
-							((Level) world).m_5594_(null, new BlockPos(x, y, z),
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, new BlockPos(x, y, z),
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1, 1);
 						} else {
-							((Level) world).m_7785_(x, y, z,
+							_level.m_7785_(x, y, z,
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.AMBIENT, 1,
 									1, false);
 						}
@@ -237,7 +237,7 @@ public class FlintlockCanUseRangedItemProcedure {
 					});
 				}
 			}
-		} else if (!HpwModVariables.MapVariables.get(world).requirereload && entity instanceof Player && ((Player) entity).m_150109_().m_36063_(new ItemStack(Items.f_42749_))) {
+		} else if (!HpwModVariables.MapVariables.get(world).requirereload && entity instanceof Player _plr && _plr.m_150109_().m_36063_(new ItemStack(Items.f_42749_))) {
 			{
 				// Without requirereload, carrying the item in the inventory is enough. The held
 				// stack's flags are neither checked nor changed.
@@ -266,12 +266,12 @@ public class FlintlockCanUseRangedItemProcedure {
 					if (_entity instanceof Player _player)
 						_player.m_150109_().m_6596_();
 				}
-				if (world instanceof Level) {
-					if (!((Level) world).m_5776_()) {
-						((Level) world).m_5594_(null, new BlockPos(x, y, z),
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, new BlockPos(x, y, z),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1, 1);
 					} else {
-						((Level) world).m_7785_(x, y, z,
+						_level.m_7785_(x, y, z,
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1,
 								1, false);
 					}

@@ -28,27 +28,27 @@ public class RevolverCockProcedure {
 			// The tag values are first copied into the player capability, because the stack
 			// replacement below would lose them. shotsfired is stored in the field named
 			// ammoremaining.
-			boolean _setval = ((entity instanceof LivingEntity) ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber1");
+			boolean _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber1");
 			entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.chamber1 = _setval;
 				capability.syncPlayerVariables(entity);
 			});
-			boolean _setval2 = ((entity instanceof LivingEntity) ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber2");
+			boolean _setval2 = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber2");
 			entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.chamber2 = _setval2;
 				capability.syncPlayerVariables(entity);
 			});
-			boolean _setval3 = ((entity instanceof LivingEntity) ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber3");
+			boolean _setval3 = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber3");
 			entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.chamber3 = _setval3;
 				capability.syncPlayerVariables(entity);
 			});
-			boolean _setval4 = ((entity instanceof LivingEntity) ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber4");
+			boolean _setval4 = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber4");
 			entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.chamber4 = _setval4;
 				capability.syncPlayerVariables(entity);
 			});
-			double _setval5 = ((entity instanceof LivingEntity) ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("shotsfired");
+			double _setval5 = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("shotsfired");
 			entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.ammoremaining = _setval5;
 				capability.syncPlayerVariables(entity);

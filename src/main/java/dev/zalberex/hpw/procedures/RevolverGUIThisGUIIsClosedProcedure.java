@@ -22,7 +22,7 @@ public class RevolverGUIThisGUIIsClosedProcedure {
 			return;
 		// This checks for REVOLVER_ITEM, not the REVOLVER item that the cock procedure places in
 		// the hand.
-		if ((entity instanceof LivingEntity ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41720_() == HpwModItems.REVOLVER_ITEM.get()) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == HpwModItems.REVOLVER_ITEM.get()) {
 			// Slots are read from the Map that the open menu supplies, keyed 0 to 4. A non-player,
 			// or a menu without that Map, gets the fallback stack instead. Slot 0 controls
 			// shotsfired. If it holds Items.f_42403_ and shotsfired is 4 or more, shotsfired
@@ -31,7 +31,7 @@ public class RevolverGUIThisGUIIsClosedProcedure {
 			// other item gives 5, which the opened procedure reads as slot0 false.
 			if ((entity instanceof Player _plr && _plr.f_36096_ instanceof Supplier _slots && _slots.get() instanceof Map _slotMap ? ((Slot) _slotMap.get(0)).m_7993_() : ItemStack.f_41583_)
 					.m_41720_() == Items.f_42403_
-					&& (entity instanceof LivingEntity ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("shotsfired") >= 4) {
+					&& (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("shotsfired") >= 4) {
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128347_("shotsfired", 0);
 			} else if ((entity instanceof Player _plr && _plr.f_36096_ instanceof Supplier _slots && _slots.get() instanceof Map _slotMap ? ((Slot) _slotMap.get(0)).m_7993_() : ItemStack.f_41583_).m_41720_() != Items.f_42403_) {
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128347_("shotsfired", 5);
@@ -63,11 +63,11 @@ public class RevolverGUIThisGUIIsClosedProcedure {
 			} else {
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("Chamber4", false);
 			}
-		} else if ((entity instanceof LivingEntity ? ((LivingEntity) entity).m_21206_() : ItemStack.f_41583_).m_41720_() == HpwModItems.REVOLVER_ITEM.get()) {
+		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == HpwModItems.REVOLVER_ITEM.get()) {
 			// The off-hand path sets shotsfired the same way as the main-hand path.
 			if ((entity instanceof Player _plr && _plr.f_36096_ instanceof Supplier _slots && _slots.get() instanceof Map _slotMap ? ((Slot) _slotMap.get(0)).m_7993_() : ItemStack.f_41583_)
 					.m_41720_() == Items.f_42403_
-					&& (entity instanceof LivingEntity ? ((LivingEntity) entity).m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("shotsfired") >= 4) {
+					&& (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("shotsfired") >= 4) {
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("shotsfired", 0);
 			} else if ((entity instanceof Player _plr && _plr.f_36096_ instanceof Supplier _slots && _slots.get() instanceof Map _slotMap ? ((Slot) _slotMap.get(0)).m_7993_() : ItemStack.f_41583_).m_41720_() != Items.f_42403_) {
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("shotsfired", 5);

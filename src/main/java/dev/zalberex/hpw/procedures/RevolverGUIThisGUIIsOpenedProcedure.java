@@ -22,7 +22,7 @@ public class RevolverGUIThisGUIIsOpenedProcedure {
 			_player.m_6915_();
 		// Chamber1 to Chamber4 map to slot1 to slot4. Each field is synced separately, so one call
 		// syncs five times.
-		if ((entity instanceof LivingEntity ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber1")) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber1")) {
 			{
 				boolean _setval = true;
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -39,7 +39,7 @@ public class RevolverGUIThisGUIIsOpenedProcedure {
 				});
 			}
 		}
-		if ((entity instanceof LivingEntity ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber2")) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber2")) {
 			{
 				boolean _setval = true;
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -56,7 +56,7 @@ public class RevolverGUIThisGUIIsOpenedProcedure {
 				});
 			}
 		}
-		if ((entity instanceof LivingEntity ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber3")) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber3")) {
 			{
 				boolean _setval = true;
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -73,7 +73,7 @@ public class RevolverGUIThisGUIIsOpenedProcedure {
 				});
 			}
 		}
-		if ((entity instanceof LivingEntity ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber4")) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("Chamber4")) {
 			{
 				boolean _setval = true;
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -92,7 +92,7 @@ public class RevolverGUIThisGUIIsOpenedProcedure {
 		}
 		// slot0 is true while shotsfired is below 4: a value of 3 gives true and 4 gives false.
 		// This is the same threshold at which the close procedure resets the count.
-		if ((entity instanceof LivingEntity ? ((LivingEntity) entity).m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("shotsfired") < 4) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("shotsfired") < 4) {
 			{
 				boolean _setval = true;
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

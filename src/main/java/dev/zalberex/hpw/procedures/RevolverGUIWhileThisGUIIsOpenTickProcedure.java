@@ -22,8 +22,8 @@ public class RevolverGUIWhileThisGUIIsOpenTickProcedure {
 		if (entity == null)
 			return;
 		// This runs whenever requirereload is false, before and apart from the slot flags below.
-		if ((HpwModVariables.MapVariables.get(world).requirereload) == false && entity instanceof Player) {
-			((Player) entity).m_6915_();
+		if ((HpwModVariables.MapVariables.get(world).requirereload) == false && entity instanceof Player _player) {
+			_player.m_6915_();
 		}
 		// Flags are handled in the order 1, 2, 3, 4, then 0. If the capability is absent, the flag
 		// is read from a new PlayerVariables, and the clearing below does nothing.
