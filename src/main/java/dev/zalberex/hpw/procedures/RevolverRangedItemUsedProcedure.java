@@ -33,7 +33,7 @@ public class RevolverRangedItemUsedProcedure {
 		// Chamber4 then takes that false. For example, chambers 1 to 5 as T,T,F,T,T become
 		// T,F,T,F,F.
 		if (HpwModVariables.MapVariables.get(world).requirereload) {
-			((entity instanceof LivingEntity _livingEntity1 ? _livingEntity1.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128379_("Chamber1", false);
+			((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128379_("Chamber1", false);
 			((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128379_("Chamber5",
 					((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128471_("Chamber1"));
 			((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128379_("Chamber1",
@@ -56,28 +56,28 @@ public class RevolverRangedItemUsedProcedure {
 				// Chambers 1 to 4 and the shot count are copied into the player variables because
 				// the held stack is replaced below by a new stack, which has no tags. They are
 				// written back onto it after the swap. Chamber5 is not saved.
-				final boolean _setval = ((entity instanceof LivingEntity _livingEntity2 ? _livingEntity2.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128471_("Chamber1");
+				final boolean _setval = ((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128471_("Chamber1");
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.chamber1 = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				final boolean _setval = ((entity instanceof LivingEntity _livingEntity2 ? _livingEntity2.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128471_("Chamber2");
+				final boolean _setval = ((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128471_("Chamber2");
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.chamber2 = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				final boolean _setval = ((entity instanceof LivingEntity _livingEntity2 ? _livingEntity2.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128471_("Chamber3");
+				final boolean _setval = ((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128471_("Chamber3");
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.chamber3 = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				final boolean _setval = ((entity instanceof LivingEntity _livingEntity2 ? _livingEntity2.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128471_("Chamber4");
+				final boolean _setval = ((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128471_("Chamber4");
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.chamber4 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -88,7 +88,7 @@ public class RevolverRangedItemUsedProcedure {
 			{
 				// ammoremaining holds the already incremented shotsfired. For example, 2 earlier
 				// shots give 3.
-				final double _setval = ((entity instanceof LivingEntity _livingEntity2 ? _livingEntity2.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128459_("shotsfired");
+				final double _setval = ((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_41784_()).m_128459_("shotsfired");
 				// Without the capability, none of these stores happen, and the write-back reads
 				// from a new PlayerVariables instead.
 				entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -107,12 +107,11 @@ public class RevolverRangedItemUsedProcedure {
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
-					// The id joins to "block.stone_button.click_off". Both branches play it at
-					// volume 1 and pitch 1 in the PLAYERS category.
+					// Both branches play the click at volume 1 and pitch 1 in the PLAYERS category.
 					_level.m_5594_(null, new BlockPos(x, y, z),
-							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))), SoundSource.PLAYERS, 1, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1, 1);
 				} else {
-					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))),
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")),
 							SoundSource.PLAYERS, 1, 1, false);
 				}
 			}
@@ -139,9 +138,9 @@ public class RevolverRangedItemUsedProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, new BlockPos(x, y, z),
-							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))), SoundSource.PLAYERS, 1, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")), SoundSource.PLAYERS, 1, 1);
 				} else {
-					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.stone_button" + ".click_off"))),
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.stone_button.click_off")),
 							SoundSource.PLAYERS, 1, 1, false);
 				}
 			}
