@@ -17,7 +17,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.common.MinecraftForge;
@@ -210,7 +209,7 @@ public class MusketItemEntitySwingsItemProcedure {
 											// a new single MUSKET stack, so any tag data on the
 											// old stack is not carried over here.
 											if (entity instanceof LivingEntity _entity && _entity.m_21205_().m_41720_() == HpwModItems.MUSKET_ITEM.get()) {
-												ItemStack _setstack = new ItemStack((ItemLike) HpwModItems.MUSKET.get());
+												ItemStack _setstack = new ItemStack(HpwModItems.MUSKET.get());
 												_setstack.m_41764_(1);
 												_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 												if (_entity instanceof Player _player)
@@ -288,7 +287,7 @@ public class MusketItemEntitySwingsItemProcedure {
 			// musket, so its reload state survives the replacement. If the capability is absent,
 			// orElse supplies a fresh PlayerVariables and its defaults are written instead.
 			if (entity instanceof LivingEntity _entity) {
-				ItemStack _setstack = new ItemStack((ItemLike) HpwModItems.MUSKET.get());
+				ItemStack _setstack = new ItemStack(HpwModItems.MUSKET.get());
 				_setstack.m_41764_(1);
 				_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 				if (_entity instanceof Player _player)
