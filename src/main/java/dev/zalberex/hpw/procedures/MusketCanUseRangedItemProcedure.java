@@ -120,20 +120,12 @@ public class MusketCanUseRangedItemProcedure {
 							}
 						}
 					}
-					{
-						final String _tagName = "ammo";
-						// If the entity lacks the capability, a new PlayerVariables is read here
-						// in place of the parked value.
-						final boolean _tagValue = ((HpwModVariables.PlayerVariables) entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot2;
-						(entity instanceof LivingEntity _living ? _living.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_(_tagName, _tagValue);
-					}
+					// If the entity lacks the capability, a new PlayerVariables is read here
+					// in place of the parked value.
+					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("ammo", (entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot2);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("gunpowderbarrel", false);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("gunpowderchamber", false);
-					{
-						final String _tagName = "paperbarrel";
-						final boolean _tagValue = ((HpwModVariables.PlayerVariables) entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot3;
-						(entity instanceof LivingEntity _living ? _living.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_(_tagName, _tagValue);
-					}
+					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("paperbarrel", (entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot3);
 					// Unloading never fires. The click sound stands in for the burst used on a
 					// misfire.
 					return false;
@@ -169,11 +161,7 @@ public class MusketCanUseRangedItemProcedure {
 						_level.m_8767_(ParticleTypes.f_123755_, x, y, z, Mth.m_14072_(new Random(), 15, 25), 0.5, 0.5, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_(ParticleTypes.f_175834_, x, y, z, Mth.m_14072_(new Random(), 15, 25), 0.5, 0.5, 0.5, 0.1);
-					{
-						final String _tagName = "ammo";
-						final boolean _tagValue = ((HpwModVariables.PlayerVariables) entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot2;
-						(entity instanceof LivingEntity _living ? _living.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_(_tagName, _tagValue);
-					}
+					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("ammo", (entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot2);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("gunpowderbarrel", false);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("gunpowderchamber", false);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("paperbarrel", false);
