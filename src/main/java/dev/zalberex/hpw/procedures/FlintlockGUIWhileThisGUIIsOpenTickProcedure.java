@@ -25,7 +25,7 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 			// Each flag refills a different slot: slot0 refills menu slot 1 (the GunPowder item),
 			// slot1 refills slot 2 (the Paper item), and slot2 refills slot 0 (the Ammo item).
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current) {
-				Object _slots = ((Supplier<?>) _current).get();
+				Object _slots = _current.get();
 				if (_slots instanceof Map _slotMap) {
 					ItemStack _setstack = new ItemStack(Items.f_42403_);
 					_setstack.m_41764_(1);
@@ -45,7 +45,7 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 		}
 		if ((entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot1) {
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current) {
-				Object _slots = ((Supplier<?>) _current).get();
+				Object _slots = _current.get();
 				if (_slots instanceof Map _slotMap) {
 					ItemStack _setstack = new ItemStack(Items.f_42516_);
 					_setstack.m_41764_(1);
@@ -63,7 +63,7 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 		}
 		if ((entity.getCapability(HpwModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HpwModVariables.PlayerVariables())).slot2) {
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current) {
-				Object _slots = ((Supplier<?>) _current).get();
+				Object _slots = _current.get();
 				if (_slots instanceof Map _slotMap) {
 					ItemStack _setstack = new ItemStack(Items.f_42749_);
 					_setstack.m_41764_(1);
@@ -80,7 +80,7 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 			}
 		}
 		// Mirror the menu slot contents onto the held item's tag
-		if ((entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && ((Supplier<?>) _current).get() instanceof Map _slt ? (((Slot) _slt.get(0)).m_7993_()) : ItemStack.f_41583_)
+		if ((entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slt ? (((Slot) _slt.get(0)).m_7993_()) : ItemStack.f_41583_)
 				.m_41720_() == Items.f_42749_) {
 			(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("Ammo", (true));
 		} else {
@@ -88,13 +88,13 @@ public class FlintlockGUIWhileThisGUIIsOpenTickProcedure {
 		}
 		// Each tag flag is rewritten every tick. An empty slot or any other item sets it to false,
 		// so taking an item out unloads that part at once.
-		if ((entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && ((Supplier<?>) _current).get() instanceof Map _slt ? (((Slot) _slt.get(1)).m_7993_()) : ItemStack.f_41583_)
+		if ((entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slt ? (((Slot) _slt.get(1)).m_7993_()) : ItemStack.f_41583_)
 				.m_41720_() == Items.f_42403_) {
 			(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("GunPowder", (true));
 		} else {
 			(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("GunPowder", (false));
 		}
-		if ((entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && ((Supplier<?>) _current).get() instanceof Map _slt ? (((Slot) _slt.get(2)).m_7993_()) : ItemStack.f_41583_)
+		if ((entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slt ? (((Slot) _slt.get(2)).m_7993_()) : ItemStack.f_41583_)
 				.m_41720_() == Items.f_42516_) {
 			(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("Paper", (true));
 		} else {
